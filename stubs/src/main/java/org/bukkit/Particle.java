@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (no reachable registry serves it): only the members this project calls.
+package org.bukkit;
+
+public enum Particle {
+	FALLING_LAVA
+}

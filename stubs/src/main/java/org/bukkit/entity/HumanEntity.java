@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API (no reachable registry serves it): only the members this project calls.
+package org.bukkit.entity;
+
+public interface HumanEntity {
+}

@@ -1,0 +1,39 @@
+// Stand-in for the Bukkit API (no reachable registry serves it): only the members this project calls.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class InventoryClickEvent {
+	private final HumanEntity whoClicked;
+	private final Inventory inventory;
+	private final ItemStack currentItem;
+	private boolean cancelled;
+
+	public InventoryClickEvent(HumanEntity whoClicked, Inventory inventory, ItemStack currentItem) {
+		this.whoClicked = whoClicked;
+		this.inventory = inventory;
+		this.currentItem = currentItem;
+	}
+
+	public HumanEntity getWhoClicked() {
+		return whoClicked;
+	}
+
+	public ItemStack getCurrentItem() {
+		return currentItem;
+	}
+
+	public Inventory getInventory() {
+		return inventory;
+	}
+
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+}
