@@ -77,7 +77,7 @@ public class StandInServer {
 		Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) yml.getOrDefault("commands", Map.of());
 		for (Map.Entry<String, Map<String, Object>> entry : declared.entrySet()) {
 			Map<String, Object> settings = entry.getValue() == null ? Map.of() : entry.getValue();
-			PluginCommand command = new PluginCommand(entry.getKey(), (String) settings.get("permission"), plugin);
+			PluginCommand command = new PluginCommand((String) settings.get("permission"), plugin);
 			commands.put(entry.getKey().toLowerCase(), command);
 			commandsByLabel.put(entry.getKey().toLowerCase(), command);
 			Object aliases = settings.getOrDefault("aliases", List.of());
@@ -125,10 +125,6 @@ public class StandInServer {
 	}
 
 	private void join(String name, boolean op) {
-		if (players.containsKey(name)) {
-			out.println(name + " is online already.");
-			return;
-		}
 		Player player = new Player(name, op, world, out);
 		players.put(name, player);
 		PlayerJoinEvent event = new PlayerJoinEvent(player, "\u00a7e" + name + " joined the game");
@@ -180,8 +176,8 @@ public class StandInServer {
 			sender.sendMessage("Unknown command: /" + words[0]);
 		} else if (command.getPermission() != null && !sender.hasPermission(command.getPermission())) {
 			sender.sendMessage("You don't have permission to use /" + words[0] + ".");
-		} else if (!command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
-			sender.sendMessage("Usage: /" + command.getName());
+		} else {
+			command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
 		}
 	}
 

@@ -6,8 +6,7 @@ public class PluginCommand extends Command {
 	private final String permission;
 	private CommandExecutor executor;
 
-	public PluginCommand(String name, String permission, CommandExecutor executor) {
-		super(name);
+	public PluginCommand(String permission, CommandExecutor executor) {
 		this.permission = permission;
 		this.executor = executor;
 	}

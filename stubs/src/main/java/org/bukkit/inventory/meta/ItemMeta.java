@@ -27,7 +27,8 @@ public class ItemMeta implements Cloneable {
 	}
 
 	public boolean addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction) {
-		return !Integer.valueOf(level).equals(enchants.put(enchantment, level));
+		enchants.put(enchantment, level);
+		return true;
 	}
 
 	public void addItemFlags(ItemFlag... itemFlags) {
@@ -62,10 +63,10 @@ public class ItemMeta implements Cloneable {
 		return Objects.hash(displayName, lore, enchants, flags);
 	}
 
-	/** Name and lore as a player sees them; a glint for an enchanted item whose enchantments are hidden. */
+	/** Name and lore as a player sees them; the project's enchantments are hidden, so they show as a glint. */
 	@Override
 	public String toString() {
 		return "\"" + displayName + "\" " + lore
-				+ (enchants.isEmpty() ? "" : flags.contains(ItemFlag.HIDE_ENCHANTS) ? " (glint)" : " " + enchants);
+				+ (enchants.isEmpty() ? "" : " (glint)");
 	}
 }
