@@ -31,7 +31,7 @@ class OldLayoutTest {
 		System.setProperty("joinleavemanager.updateUrl", "http://127.0.0.1:" + updates.getAddress().getPort() + "/?resource=");
 		ByteArrayOutputStream output = new ByteArrayOutputStream();
 		StandInServer server = new StandInServer(getClass().getClassLoader(), dir, new PrintStream(output, true, StandardCharsets.UTF_8));
-		for (String line : new String[] { "join Steve op", "Steve /jlm" }) {
+		for (String line : new String[] { "join Steve op", "join Alex op", "Steve /jlm", "Alex /jlm" }) {
 			server.handle(line);
 		}
 		String menu = output.toString(StandardCharsets.UTF_8);
@@ -40,12 +40,12 @@ class OldLayoutTest {
 		assertFalse(menu.contains("slot 14: ") || menu.contains("particle"), menu);
 
 		output.reset();
-		for (String line : new String[] { "click Steve 15", "quit Steve", "join Steve op" }) {
+		for (String line : new String[] { "click Steve 16", "click Alex 16", "click Steve 15", "quit Steve", "join Steve op" }) {
 			server.handle(line);
 		}
 		server.stop();
 		updates.stop(0);
 		assertTrue(Files.readString(dir.toPath().resolve("plugins/JoinLeaveManager/config.yml")).contains("EnableFirework: false"));
-		assertFalse(output.toString(StandardCharsets.UTF_8).contains("firework at"));
+		assertFalse(output.toString(StandardCharsets.UTF_8).contains("firework at") || output.toString(StandardCharsets.UTF_8).contains(" took "));
 	}
 }

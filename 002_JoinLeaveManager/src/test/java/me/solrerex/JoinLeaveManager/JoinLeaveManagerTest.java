@@ -85,7 +85,7 @@ class JoinLeaveManagerTest {
 
 	@Test
 	void aClickOnAToggleFlipsSavesAndRedrawsItAndAPreviewOnlyCancels() throws Exception {
-		run("join Steve op", "Steve /jlm");
+		run("join Steve op", "join Alex op", "Steve /jlm", "Alex /jlm");
 		String[] keys = { "EnableJoinMessage", "EnableLeaveMessage", "EnableTitle", "EnableFirework", "EnableSound", "EnableParticle" };
 		List<Function<Boolean, ItemStack>> items = List.of(Items::enableJoinItem, Items::enableLeaveItem, Items::enableTitle,
 				Items::enableFirework, Items::enableSound, Items::enableParticle);
@@ -100,6 +100,8 @@ class JoinLeaveManagerTest {
 		for (int slot : new int[] { 19, 20, 21 }) {
 			assertTrue(run("click Steve " + slot).contains("click on slot " + slot + " cancelled"));
 		}
+		run("click Steve 10");
+		assertTrue(run("click Alex 10").contains("click on slot 10 cancelled"), "a toggle drawn before another's click");
 	}
 
 	@Test

@@ -13,9 +13,8 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
 
 /**
- * GUI items are recognised by equality with items rebuilt from the current config. A toggle
- * matches only while it shows the stored state, so the stored state and the drawn item must change
- * together.
+ * GUI items are recognised by equality with freshly built items. A toggle matches in either
+ * state, so one drawn before another player's click still matches and flips the stored state.
  */
 public class ClickEvent implements Listener {
 
@@ -31,13 +30,12 @@ public class ClickEvent implements Listener {
         // Get config by utility ( ConfigUtil.class )
         ConfigUtil cu = new ConfigUtil("Config", Main.getInst());
 
-        // The flag is read on every click, so the expected item follows the last saved value.
-        if (e.getCurrentItem().equals(Items.enableJoinItem(cu.getBoolean("EnableJoinMessage")))) {    // Check if player will click on "JOIN ENABLE ITEM"
+        // The flag is read on every click, so a click flips the last saved value.
+        if (e.getCurrentItem().equals(Items.enableJoinItem(true)) || e.getCurrentItem().equals(Items.enableJoinItem(false))) {    // Check if player will click on "JOIN ENABLE ITEM"
             e.setCancelled(true);                                                                     // Players can't put clicked item from GUI to inventory
             if(cu.getBoolean("EnableJoinMessage")){
                 cu.set("EnableJoinMessage", false);
-                // Save before redrawing. The next click rebuilds its expected item from the new
-                // value, and that must equal the item drawn here.
+                // Save before redrawing, which draws the new value.
                 cu.save();
                 // This slot must match the toggle's position in GUI.manager.
                 e.getInventory().setItem(10, Items.enableJoinItem(false));   // Update items in the clicked GUI
@@ -48,7 +46,7 @@ public class ClickEvent implements Listener {
                 e.getInventory().setItem(10, Items.enableJoinItem(true));
                 p.updateInventory();
             }
-        }else if(e.getCurrentItem().equals(Items.enableLeaveItem(cu.getBoolean("EnableLeaveMessage")))){
+        }else if(e.getCurrentItem().equals(Items.enableLeaveItem(true)) || e.getCurrentItem().equals(Items.enableLeaveItem(false))){
             e.setCancelled(true);
             if(cu.getBoolean("EnableLeaveMessage")){
                 cu.set("EnableLeaveMessage", false);
@@ -61,7 +59,7 @@ public class ClickEvent implements Listener {
                 e.getInventory().setItem(11, Items.enableLeaveItem(true));
                 p.updateInventory();
             }
-        }else if(e.getCurrentItem().equals(Items.enableTitle(cu.getBoolean("EnableTitle")))){
+        }else if(e.getCurrentItem().equals(Items.enableTitle(true)) || e.getCurrentItem().equals(Items.enableTitle(false))){
             e.setCancelled(true);
             if(cu.getBoolean("EnableTitle")){
                 cu.set("EnableTitle", false);
@@ -74,7 +72,7 @@ public class ClickEvent implements Listener {
                 e.getInventory().setItem(12, Items.enableTitle(true));
                 p.updateInventory();
             }
-        }else if(e.getCurrentItem().equals(Items.enableFirework(cu.getBoolean("EnableFirework")))){
+        }else if(e.getCurrentItem().equals(Items.enableFirework(true)) || e.getCurrentItem().equals(Items.enableFirework(false))){
             e.setCancelled(true);
             if(cu.getBoolean("EnableFirework")){
                 cu.set("EnableFirework", false);
@@ -87,7 +85,7 @@ public class ClickEvent implements Listener {
                 e.getInventory().setItem(15, Items.enableFirework(true));
                 p.updateInventory();
             }
-        }else if(e.getCurrentItem().equals(Items.enableSound(cu.getBoolean("EnableSound")))){
+        }else if(e.getCurrentItem().equals(Items.enableSound(true)) || e.getCurrentItem().equals(Items.enableSound(false))){
             e.setCancelled(true);
             if(cu.getBoolean("EnableSound")){
                 cu.set("EnableSound", false);

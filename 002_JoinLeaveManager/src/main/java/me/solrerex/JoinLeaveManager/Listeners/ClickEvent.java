@@ -29,15 +29,14 @@ public class ClickEvent implements Listener{
 		Player p = (Player) e.getWhoClicked();
 		ConfigUtil cu = new ConfigUtil("Config", Main.getInst());
 		
-		// The expected item is rebuilt from the stored flag, so only a toggle showing the current
-		// state matches. equals compares material, amount and meta.
-		if (e.getCurrentItem().equals(Items.enableJoinItem(cu.getBoolean("EnableJoinMessage")))) {
+		// A toggle matches in either state, so one drawn before another player's click still
+		// matches. equals compares material, amount and meta.
+		if (e.getCurrentItem().equals(Items.enableJoinItem(true)) || e.getCurrentItem().equals(Items.enableJoinItem(false))) {
 			// Cancelling keeps the item from being taken out of the menu.
 			e.setCancelled(true);
 			if (cu.getBoolean("EnableJoinMessage")) {
-				// The flag is flipped and saved before the redraw. The redrawn item is built from
-				// the new value, so the next click, which rebuilds the expected item from the
-				// stored flag, still matches it.
+				// The stored flag is flipped and saved before the redraw, and the redrawn item is
+				// built from the new value.
 				cu.set("EnableJoinMessage", false);
 				cu.save();
 				
@@ -53,7 +52,7 @@ public class ClickEvent implements Listener{
 				p.updateInventory();
 				return;
 			}
-		} else if (e.getCurrentItem().equals(Items.enableLeaveItem(cu.getBoolean("EnableLeaveMessage")))) {
+		} else if (e.getCurrentItem().equals(Items.enableLeaveItem(true)) || e.getCurrentItem().equals(Items.enableLeaveItem(false))) {
 			e.setCancelled(true);
 			if (cu.getBoolean("EnableLeaveMessage")) {
 				cu.set("EnableLeaveMessage", false);
@@ -70,7 +69,7 @@ public class ClickEvent implements Listener{
 				p.updateInventory();
 				return;
 			}
-			} else if (e.getCurrentItem().equals(Items.enableTitle(cu.getBoolean("EnableTitle")))) {
+			} else if (e.getCurrentItem().equals(Items.enableTitle(true)) || e.getCurrentItem().equals(Items.enableTitle(false))) {
 				e.setCancelled(true);
 				if (cu.getBoolean("EnableTitle")) {
 					cu.set("EnableTitle", false);
@@ -87,7 +86,7 @@ public class ClickEvent implements Listener{
 					p.updateInventory();
 					return;
 			} 
-				} else if (e.getCurrentItem().equals(Items.enableFirework(cu.getBoolean("EnableFirework")))) {
+				} else if (e.getCurrentItem().equals(Items.enableFirework(true)) || e.getCurrentItem().equals(Items.enableFirework(false))) {
 				e.setCancelled(true);
 				if (cu.getBoolean("EnableFirework")) {
 					cu.set("EnableFirework", false);
@@ -104,7 +103,7 @@ public class ClickEvent implements Listener{
 					p.updateInventory();
 					return;
 			} 
-				} else if (e.getCurrentItem().equals(Items.enableSound(cu.getBoolean("EnableSound")))) {
+				} else if (e.getCurrentItem().equals(Items.enableSound(true)) || e.getCurrentItem().equals(Items.enableSound(false))) {
 				e.setCancelled(true);
 				if (cu.getBoolean("EnableSound")) {
 					cu.set("EnableSound", false);
@@ -121,7 +120,7 @@ public class ClickEvent implements Listener{
 					p.updateInventory();
 					return;
 			} 
-			} else if (e.getCurrentItem().equals(Items.enableParticle(cu.getBoolean("EnableParticle")))) {
+			} else if (e.getCurrentItem().equals(Items.enableParticle(true)) || e.getCurrentItem().equals(Items.enableParticle(false))) {
 				e.setCancelled(true);
 					if (cu.getBoolean("EnableParticle")) {
 						cu.set("EnableParticle", false);
