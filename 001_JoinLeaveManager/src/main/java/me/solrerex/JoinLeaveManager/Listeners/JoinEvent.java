@@ -63,7 +63,7 @@ public class JoinEvent implements Listener{
             Player p = e.getPlayer();
             // SPAWN FIREWORK AT PLAYER LOCATION
             World world = p.getLocation().getWorld();
-            Firework fw = (Firework) world.spawn(p.getLocation(), Firework.class);
+            Firework fw = world.spawn(p.getLocation(), Firework.class);
             // SET FIREWORK EFFECTS
             FireworkMeta data = fw.getFireworkMeta();
             // A single large-ball burst of white and red that flickers.

@@ -55,7 +55,7 @@ public class JoinEvent implements Listener{
 			World world = p.getLocation().getWorld();
 			// Spawns at the player's location with one large, flickering white-and-red ball
 			// effect.
-			Firework fw = (Firework) world.spawn(p.getLocation(), Firework.class);
+			Firework fw = world.spawn(p.getLocation(), Firework.class);
 			FireworkMeta data = fw.getFireworkMeta();
 			data.addEffects(FireworkEffect.builder().withColor(Color.WHITE).withColor(Color.RED).with(FireworkEffect.Type.BALL_LARGE).withFlicker().build());       
             data.setPower(2);
