@@ -17,7 +17,7 @@ public class GUI {
 	 * ClickEvent redraws the toggles at these same slots.
 	 */
 	public static Inventory manager(Player p) {
-		Inventory i = Bukkit.createInventory(null, 36, (ChatColor.BLACK + ("" + ChatColor.BOLD) + "JoinLeaveManager"));
+		Inventory i = Bukkit.createInventory(null, 36, ChatColor.BLACK + "" + ChatColor.BOLD + "JoinLeaveManager");
 		
 		i.setItem(10, Items.enableJoinItem(Main.getInst().getConfig().getBoolean("EnableJoinMessage")));
 		i.setItem(19, Items.getJoinMessage(p));

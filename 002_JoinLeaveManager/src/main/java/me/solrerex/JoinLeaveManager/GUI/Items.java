@@ -29,9 +29,9 @@ public class Items {
 			ItemMeta im = is.getItemMeta();
 			// The display-name prefix is the only thing that tells the six toggles apart, since
 			// they share material and lore.
-			im.setDisplayName((ChatColor.GREEN + "Join message: " + (ChatColor.BOLD + "ON")));
+			im.setDisplayName(ChatColor.GREEN + "Join message: " + ChatColor.BOLD + "ON");
 			ArrayList<String> lore = new ArrayList<String>();
-			lore.add(ChatColor.WHITE + "Click to: " + (ChatColor.RED + "OFF"));
+			lore.add(ChatColor.WHITE + "Click to: " + ChatColor.RED + "OFF");
 			im.setLore(lore);
 			
 			is.setItemMeta(im);
@@ -40,9 +40,9 @@ public class Items {
 		} else {
 			ItemStack is = new ItemStack(Material.RED_WOOL, 1);
 			ItemMeta im = is.getItemMeta();
-			im.setDisplayName((ChatColor.RED + "Join message: " + (ChatColor.BOLD + "OFF")));
+			im.setDisplayName(ChatColor.RED + "Join message: " + ChatColor.BOLD + "OFF");
 			ArrayList<String> lore = new ArrayList<String>();
-			lore.add(ChatColor.WHITE + "Click to: " + (ChatColor.GREEN + "ON"));
+			lore.add(ChatColor.WHITE + "Click to: " + ChatColor.GREEN + "ON");
 			im.setLore(lore);
 			
 			is.setItemMeta(im);
@@ -55,9 +55,9 @@ public class Items {
 		if (enable == true) {
 			ItemStack is = new ItemStack(Material.GREEN_WOOL, 1);
 			ItemMeta im = is.getItemMeta();
-			im.setDisplayName((ChatColor.GREEN + "Leave message: " + (ChatColor.BOLD + "ON")));
+			im.setDisplayName(ChatColor.GREEN + "Leave message: " + ChatColor.BOLD + "ON");
 			ArrayList<String> lore = new ArrayList<String>();
-			lore.add(ChatColor.WHITE + "Click to: " + (ChatColor.RED + "OFF"));
+			lore.add(ChatColor.WHITE + "Click to: " + ChatColor.RED + "OFF");
 			im.setLore(lore);
 			
 			is.setItemMeta(im);
@@ -66,9 +66,9 @@ public class Items {
 		} else {
 			ItemStack is = new ItemStack(Material.RED_WOOL, 1);
 			ItemMeta im = is.getItemMeta();
-			im.setDisplayName((ChatColor.RED + "Leave message: " + (ChatColor.BOLD + "OFF")));
+			im.setDisplayName(ChatColor.RED + "Leave message: " + ChatColor.BOLD + "OFF");
 			ArrayList<String> lore = new ArrayList<String>();
-			lore.add(ChatColor.WHITE + "Click to: " + (ChatColor.GREEN + "ON"));
+			lore.add(ChatColor.WHITE + "Click to: " + ChatColor.GREEN + "ON");
 			im.setLore(lore);
 			
 			is.setItemMeta(im);
@@ -81,9 +81,9 @@ public class Items {
 		if (enable == true) {
 			ItemStack is = new ItemStack(Material.GREEN_WOOL, 1);
 			ItemMeta im = is.getItemMeta();
-			im.setDisplayName((ChatColor.GREEN + "Join title: " + (ChatColor.BOLD + "ON")));
+			im.setDisplayName(ChatColor.GREEN + "Join title: " + ChatColor.BOLD + "ON");
 			ArrayList<String> lore = new ArrayList<String>();
-			lore.add(ChatColor.WHITE + "Click to: " + (ChatColor.RED + "OFF"));
+			lore.add(ChatColor.WHITE + "Click to: " + ChatColor.RED + "OFF");
 			im.setLore(lore);
 			
 			is.setItemMeta(im);
@@ -92,9 +92,9 @@ public class Items {
 		} else {
 			ItemStack is = new ItemStack(Material.RED_WOOL, 1);
 			ItemMeta im = is.getItemMeta();
-			im.setDisplayName((ChatColor.RED + "Join title: " + (ChatColor.BOLD + "OFF")));
+			im.setDisplayName(ChatColor.RED + "Join title: " + ChatColor.BOLD + "OFF");
 			ArrayList<String> lore = new ArrayList<String>();
-			lore.add(ChatColor.WHITE + "Click to: " + (ChatColor.GREEN + "ON"));
+			lore.add(ChatColor.WHITE + "Click to: " + ChatColor.GREEN + "ON");
 			im.setLore(lore);
 			
 			is.setItemMeta(im);
@@ -107,9 +107,9 @@ public class Items {
 		if (enable == true) {
 			ItemStack is = new ItemStack(Material.GREEN_WOOL, 1);
 			ItemMeta im = is.getItemMeta();
-			im.setDisplayName((ChatColor.GREEN + "Join firework: " + (ChatColor.BOLD + "ON")));
+			im.setDisplayName(ChatColor.GREEN + "Join firework: " + ChatColor.BOLD + "ON");
 			ArrayList<String> lore = new ArrayList<String>();
-			lore.add(ChatColor.WHITE + "Click to: " + (ChatColor.RED + "OFF"));
+			lore.add(ChatColor.WHITE + "Click to: " + ChatColor.RED + "OFF");
 			im.setLore(lore);
 			
 			is.setItemMeta(im);
@@ -118,9 +118,9 @@ public class Items {
 		} else {
 			ItemStack is = new ItemStack(Material.RED_WOOL, 1);
 			ItemMeta im = is.getItemMeta();
-			im.setDisplayName((ChatColor.RED + "Join firework: " + (ChatColor.BOLD + "OFF")));
+			im.setDisplayName(ChatColor.RED + "Join firework: " + ChatColor.BOLD + "OFF");
 			ArrayList<String> lore = new ArrayList<String>();
-			lore.add(ChatColor.WHITE + "Click to: " + (ChatColor.GREEN + "ON"));
+			lore.add(ChatColor.WHITE + "Click to: " + ChatColor.GREEN + "ON");
 			im.setLore(lore);
 			
 			is.setItemMeta(im);
@@ -133,9 +133,9 @@ public class Items {
 		if (enable == true) {
 			ItemStack is = new ItemStack(Material.GREEN_WOOL, 1);
 			ItemMeta im = is.getItemMeta();
-			im.setDisplayName((ChatColor.GREEN + "Join sound: " + (ChatColor.BOLD + "ON")));
+			im.setDisplayName(ChatColor.GREEN + "Join sound: " + ChatColor.BOLD + "ON");
 			ArrayList<String> lore = new ArrayList<String>();
-			lore.add(ChatColor.WHITE + "Click to: " + (ChatColor.RED + "OFF"));
+			lore.add(ChatColor.WHITE + "Click to: " + ChatColor.RED + "OFF");
 			im.setLore(lore);
 			
 			is.setItemMeta(im);
@@ -144,9 +144,9 @@ public class Items {
 		} else {
 			ItemStack is = new ItemStack(Material.RED_WOOL, 1);
 			ItemMeta im = is.getItemMeta();
-			im.setDisplayName((ChatColor.RED + "Join sound: " + (ChatColor.BOLD + "OFF")));
+			im.setDisplayName(ChatColor.RED + "Join sound: " + ChatColor.BOLD + "OFF");
 			ArrayList<String> lore = new ArrayList<String>();
-			lore.add(ChatColor.WHITE + "Click to: " + (ChatColor.GREEN + "ON"));
+			lore.add(ChatColor.WHITE + "Click to: " + ChatColor.GREEN + "ON");
 			im.setLore(lore);
 			
 			is.setItemMeta(im);
@@ -159,9 +159,9 @@ public class Items {
 		if (enable == true) {
 			ItemStack is = new ItemStack(Material.GREEN_WOOL, 1);
 			ItemMeta im = is.getItemMeta();
-			im.setDisplayName((ChatColor.GREEN + "Join particle: " + (ChatColor.BOLD + "ON")));
+			im.setDisplayName(ChatColor.GREEN + "Join particle: " + ChatColor.BOLD + "ON");
 			ArrayList<String> lore = new ArrayList<String>();
-			lore.add(ChatColor.WHITE + "Click to: " + (ChatColor.RED + "OFF"));
+			lore.add(ChatColor.WHITE + "Click to: " + ChatColor.RED + "OFF");
 			im.setLore(lore);
 			
 			is.setItemMeta(im);
@@ -170,9 +170,9 @@ public class Items {
 		} else {
 			ItemStack is = new ItemStack(Material.RED_WOOL, 1);
 			ItemMeta im = is.getItemMeta();
-			im.setDisplayName((ChatColor.RED + "Join particle: " + (ChatColor.BOLD + "OFF")));
+			im.setDisplayName(ChatColor.RED + "Join particle: " + ChatColor.BOLD + "OFF");
 			ArrayList<String> lore = new ArrayList<String>();
-			lore.add(ChatColor.WHITE + "Click to: " + (ChatColor.GREEN + "ON"));
+			lore.add(ChatColor.WHITE + "Click to: " + ChatColor.GREEN + "ON");
 			im.setLore(lore);
 			
 			is.setItemMeta(im);
@@ -192,7 +192,7 @@ public class Items {
 		String message = Main.getInst().getConfig().getString("JoinMessage");
 		ItemStack is = new ItemStack(Material.OAK_SIGN, 1);
 		ItemMeta im = is.getItemMeta();
-		im.setDisplayName((ChatColor.WHITE + "Message:" ));
+		im.setDisplayName(ChatColor.WHITE + "Message:");
 		ArrayList<String> lore = new ArrayList<String>();
 		// replaceAll reads "%NICK%" as a regex and the name as a replacement string, in which $
 		// and \ would be special.
@@ -212,7 +212,7 @@ public class Items {
 		String message = Main.getInst().getConfig().getString("LeaveMessage");
 		ItemStack is = new ItemStack(Material.OAK_SIGN, 1);
 		ItemMeta im = is.getItemMeta();
-		im.setDisplayName((ChatColor.WHITE + "Message:" ));
+		im.setDisplayName(ChatColor.WHITE + "Message:");
 		ArrayList<String> lore = new ArrayList<String>();
 		lore.add(ChatColor.translateAlternateColorCodes('&', message).replaceAll("%NICK%", p.getName()));
 		im.addEnchant(Enchantment.CHANNELING, 1, false);
@@ -233,7 +233,7 @@ public class Items {
 		String subtitle = Main.getInst().getConfig().getString("Subtitle");
 		ItemStack is = new ItemStack(Material.OAK_SIGN, 1);
 		ItemMeta im = is.getItemMeta();
-		im.setDisplayName((ChatColor.WHITE + "Title:" ));
+		im.setDisplayName(ChatColor.WHITE + "Title:");
 		ArrayList<String> lore = new ArrayList<String>();
 		lore.add(ChatColor.translateAlternateColorCodes('&', title).replaceAll("%NICK%", p.getName()));
 		lore.add(ChatColor.translateAlternateColorCodes('&', subtitle));

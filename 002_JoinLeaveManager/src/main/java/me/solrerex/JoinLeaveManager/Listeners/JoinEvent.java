@@ -37,7 +37,7 @@ public class JoinEvent implements Listener{
 			}
 		}
 		if (Main.getInst().getConfig().getBoolean("EnableJoinMessage") == true) {
-				String chatMsg = (ChatColor.translateAlternateColorCodes('&', Main.getInst().getConfig().getString("JoinMessage")));
+				String chatMsg = ChatColor.translateAlternateColorCodes('&', Main.getInst().getConfig().getString("JoinMessage"));
 				e.setJoinMessage(chatMsg.replaceAll("%NICK%", e.getPlayer().getName()));
 		} else {
 			e.setJoinMessage("");

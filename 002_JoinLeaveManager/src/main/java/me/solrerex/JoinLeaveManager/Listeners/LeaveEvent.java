@@ -12,7 +12,7 @@ public class LeaveEvent implements Listener{
 	@EventHandler
 	public void onLeave(PlayerQuitEvent e) {
 		if (Main.getInst().getConfig().getBoolean("EnableLeaveMessage") == true) {
-				String chatMsg = (ChatColor.translateAlternateColorCodes('&', Main.getInst().getConfig().getString("LeaveMessage")));
+				String chatMsg = ChatColor.translateAlternateColorCodes('&', Main.getInst().getConfig().getString("LeaveMessage"));
 				e.setQuitMessage(chatMsg.replaceAll("%NICK%", e.getPlayer().getName()));
 		} else {
 			e.setQuitMessage("");
